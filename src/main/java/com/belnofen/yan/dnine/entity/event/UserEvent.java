@@ -1,0 +1,7 @@
+package com.belnofen.yan.dnine.entity.event;
+
+/**
+ * Has no fields. Only its type can tell receivers anything.
+ */
+public class UserEvent {
+}

@@ -1,0 +1,54 @@
+package com.belnofen.yan.dnine.f;
+
+import android.app.Activity;
+
+import com.qmuiteam.qmui.widget.dialog.b;
+
+import g.b.a.j_2;
+
+import java.util.List;
+
+public class PermissionUtils {
+
+    /**
+     * The callback may be null. It is called only when every requested permission is granted.
+     */
+    public static void requestPermissions(Activity activity, PermissionCallback callback, String... permissions) {
+        j_2 request = j_2.j(activity);
+        request.e(permissions);
+        request.f(new g.b.a.d_2() {
+            @Override
+            public void a(List<String> permissions, boolean allGranted) {
+                if (allGranted) {
+                    if (callback != null) callback.onGranted();
+                } else {
+                    // Any refusal leads to the same settings prompt.
+                    showSettingsDialog(activity, permissions);
+                }
+            }
+
+            @Override
+            public void b(List<String> permissions, boolean doNotAskAgain) {
+                // The prompt is shown whatever doNotAskAgain is.
+                showSettingsDialog(activity, permissions);
+            }
+        });
+    }
+
+    private static void showSettingsDialog(Activity activity, List<String> permissions) {
+        // Two-button prompt. "否" only closes it, and "是" closes it and then passes the same
+        // permission list on.
+        b.b_2 builder = new b.b_2(activity);
+        builder.A("未授予相关权限，功能无法正常使用，是否跳转应用管理权限？");
+        builder.c("否", (dialog, index) -> dialog.dismiss());
+        builder.c("是", (dialog, index) -> {
+            dialog.dismiss();
+            j_2.h(activity, permissions);
+        });
+        builder.u();
+    }
+
+    public interface PermissionCallback {
+        void onGranted();
+    }
+}
