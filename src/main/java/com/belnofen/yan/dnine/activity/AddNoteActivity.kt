@@ -23,13 +23,13 @@ class AddNoteActivity : BaseActivity() {
     }
 
     override fun initView() {
-        findViewById<QMUITopBarLayout>(AppIds.topBar).v("添加")
-        findViewById<QMUITopBarLayout>(AppIds.topBar).p().setOnClickListener(View.OnClickListener {
+        findViewById<QMUITopBarLayout>(AppIds.topBar).setTitle("添加")
+        findViewById<QMUITopBarLayout>(AppIds.topBar).addLeftBackImageButton().setOnClickListener(View.OnClickListener {
             this@AddNoteActivity.onBackClick(
                 it
             )
         })
-        findViewById<QMUITopBarLayout>(AppIds.topBar).t(
+        findViewById<QMUITopBarLayout>(AppIds.topBar).addRightImageButton(
             R.mipmap.icon_complete,
             R.id.qmui_dialog_edit_right_icon
         ).setOnClickListener(View.OnClickListener { this@AddNoteActivity.onSaveClick(it) })

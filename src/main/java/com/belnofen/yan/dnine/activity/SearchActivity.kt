@@ -58,38 +58,38 @@ class SearchActivity : BaseActivity() {
         // If the extra is missing, type falls back to 0, the MingyanModel list.
         type = intent.getIntExtra("type", 0)
         val title = intent.getStringExtra("title")
-        findViewById<QMUITopBarLayout>(AppIds.searchTopBar).p()
+        findViewById<QMUITopBarLayout>(AppIds.searchTopBar).addLeftBackImageButton()
                 .setOnClickListener { onBackClick(it) }
-        findViewById<QMUITopBarLayout>(AppIds.searchTopBar).v(title)
+        findViewById<QMUITopBarLayout>(AppIds.searchTopBar).setTitle(title)
         findViewById<RecyclerView>(AppIds.searchRecyclerView).layoutManager =
             LinearLayoutManager(context)
         findViewById<RecyclerView>(AppIds.searchRecyclerView).layoutManager =
             LinearLayoutManager(context)
-        mingyanAdapter.O { adapter, view, position ->
+        mingyanAdapter.setOnItemClickListener { adapter, view, position ->
             copyItemToClipboard(adapter, view, position)
         }
-        sanwenAdapter.O { adapter, view, position ->
+        sanwenAdapter.setOnItemClickListener { adapter, view, position ->
             onSanwenItemClick(adapter, view, position)
         }
         findViewById<EditText>(AppIds.etContent).setOnEditorActionListener { view, actionId, event ->
             onSearchAction(view, actionId, event)
         }
         findViewById<QMUIPullRefreshLayout>(AppIds.pullToRefresh).setOnPullListener(object :
-                QMUIPullRefreshLayout.e {
-            override fun a() {
+                QMUIPullRefreshLayout.OnPullListener {
+            override fun onRefresh() {
                 // Pulling does not reload any data. finishRefresh runs 1000 ms after the pull.
                 findViewById<RecyclerView>(AppIds.searchRecyclerView).postDelayed({ finishRefresh(this@SearchActivity) }, 1000)
             }
 
             private fun finishRefresh(activity: SearchActivity) {
-                activity.findViewById<QMUIPullRefreshLayout>(AppIds.pullToRefresh).r()
+                activity.findViewById<QMUIPullRefreshLayout>(AppIds.pullToRefresh).finishRefresh()
             }
 
-            override fun b(p0: Int) {
+            override fun onMoveTarget(p0: Int) {
 
             }
 
-            override fun c(p0: Int) {
+            override fun onMoveRefreshView(p0: Int) {
 
             }
 
@@ -109,7 +109,7 @@ class SearchActivity : BaseActivity() {
      */
     private fun showSelectedDetail() {
         if (clickState == 0) {
-            ArticleDetailActivity1.start(context,(sanwenAdapter.v(selectedPosition) as SanwenModel).title,(sanwenAdapter.v(selectedPosition) as SanwenModel).content)
+            ArticleDetailActivity1.start(context,(sanwenAdapter.getItem(selectedPosition) as SanwenModel).title,(sanwenAdapter.getItem(selectedPosition) as SanwenModel).content)
         }
     }
 
@@ -124,7 +124,7 @@ class SearchActivity : BaseActivity() {
     private fun copyItemToClipboard(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // 将文本内容放到系统剪贴板里。
-        cm.setPrimaryClip(ClipData.newPlainText("simple text", (mingyanAdapter.v(position) as MingyanModel).content))
+        cm.setPrimaryClip(ClipData.newPlainText("simple text", (mingyanAdapter.getItem(position) as MingyanModel).content))
         findViewById<RecyclerView>(AppIds.searchRecyclerView).let { showSuccessTip(it, "复制成功") }
     }
 
@@ -158,7 +158,7 @@ class SearchActivity : BaseActivity() {
                 findViewById<RecyclerView>(AppIds.searchRecyclerView).adapter = mingyanAdapter
                 // For example, an offset of 512 shows rows 513 to 542. Near the end of the table,
                 // fewer than 30 rows come back.
-                mingyanAdapter.K(
+                mingyanAdapter.setList(
                     LitePal.limit(30)
                         .offset(Random().nextInt(800))
                         .find(MingyanModel::class.java)
@@ -166,7 +166,7 @@ class SearchActivity : BaseActivity() {
             }
             1 -> {
                 findViewById<RecyclerView>(AppIds.searchRecyclerView).adapter = sanwenAdapter
-                sanwenAdapter.K(
+                sanwenAdapter.setList(
                     LitePal.limit(30)
                         .offset(Random().nextInt(120))
                         .find(SanwenModel::class.java)
@@ -174,7 +174,7 @@ class SearchActivity : BaseActivity() {
             }
             2 -> {
                 findViewById<RecyclerView>(AppIds.searchRecyclerView).adapter = sanwenAdapter
-                sanwenAdapter.K(
+                sanwenAdapter.setList(
                     LitePal
                         .offset(30)
                         .find(SanwenModel::class.java)
@@ -182,7 +182,7 @@ class SearchActivity : BaseActivity() {
             }
             3 -> {
                 findViewById<RecyclerView>(AppIds.searchRecyclerView).adapter = sanwenAdapter
-                sanwenAdapter.K(
+                sanwenAdapter.setList(
                     LitePal
                         .limit(30).offset(30)
                         .find(SanwenModel::class.java)
@@ -190,7 +190,7 @@ class SearchActivity : BaseActivity() {
             }
             4 -> {
                 findViewById<RecyclerView>(AppIds.searchRecyclerView).adapter = sanwenAdapter
-                sanwenAdapter.K(
+                sanwenAdapter.setList(
                     LitePal
                         .limit(30).offset(60)
                         .find(SanwenModel::class.java)
@@ -198,7 +198,7 @@ class SearchActivity : BaseActivity() {
             }
             5 -> {
                 findViewById<RecyclerView>(AppIds.searchRecyclerView).adapter = sanwenAdapter
-                sanwenAdapter.K(
+                sanwenAdapter.setList(
                     LitePal
                         .limit(30).offset(90)
                         .find(SanwenModel::class.java)
@@ -206,7 +206,7 @@ class SearchActivity : BaseActivity() {
             }
             6 -> {
                 findViewById<RecyclerView>(AppIds.searchRecyclerView).adapter = sanwenAdapter
-                sanwenAdapter.K(
+                sanwenAdapter.setList(
                     LitePal
                         .limit(30).offset(120)
                         .find(SanwenModel::class.java)
@@ -224,14 +224,14 @@ class SearchActivity : BaseActivity() {
         when (type) {
             0 -> {
                 findViewById<RecyclerView>(AppIds.searchRecyclerView).adapter = mingyanAdapter
-                mingyanAdapter.K(
+                mingyanAdapter.setList(
                     LitePal.where("title like ? or content like ?", "%$keyword%", "%$keyword%")
                         .find(MingyanModel::class.java)
                 )
             }
             1 -> {
                 findViewById<RecyclerView>(AppIds.searchRecyclerView).adapter = sanwenAdapter
-                sanwenAdapter.K(
+                sanwenAdapter.setList(
                     LitePal.where(
                         "title like ? or content like ? or zuozhe like ?",
                         "%$keyword%",

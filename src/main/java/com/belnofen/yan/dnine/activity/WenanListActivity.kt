@@ -1,5 +1,6 @@
 package com.belnofen.yan.dnine.activity
 
+import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
@@ -10,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.belnofen.yan.dnine.AppIds
 import com.belnofen.yan.dnine.adapter.MingyanAdapter
 import com.belnofen.yan.dnine.base.BaseActivity
-import com.belnofen.yan.dnine.entity.Shirenmodel
+import com.belnofen.yan.dnine.entity.MingyanModel
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import org.litepal.LitePal
 import yued.migyan.mweiwen.dnine.R
@@ -28,26 +29,27 @@ class WenanListActivity : BaseActivity() {
         // The title may be null if the extra is missing. A null title matches none of the branches
         // below.
         val newstring: String? = intent.getStringExtra("title")
-        findViewById<QMUITopBarLayout>(AppIds.topBar).v(newstring)
-        findViewById<QMUITopBarLayout>(AppIds.topBar).p()
+        findViewById<QMUITopBarLayout>(AppIds.topBar).setTitle(newstring)
+        findViewById<QMUITopBarLayout>(AppIds.topBar).addLeftBackImageButton()
                 .setOnClickListener { onBackClick(it) }
         when (newstring) {
             "情感文案" -> {}
             "新年文案" -> {}
             "早安晚安" -> {}
         }
-        LitePal.limit(20)
+        val rows = LitePal.limit(20)
                 .offset(Random().nextInt(120))
-                .find(Shirenmodel::class.java)
+                .find(MingyanModel::class.java)
 
         // The adapter is created and attached before the click listener is set. Item clicks go to
         // copyItemToClipboard with the clicked position.
         adapter = MingyanAdapter ()
+        adapter.setList(rows)
         findViewById<RecyclerView>(AppIds.recyclerView).layoutManager =
                 LinearLayoutManager(context)
         findViewById<RecyclerView>(AppIds.recyclerView).let { mrecycler ->
             mrecycler.adapter = adapter
-            adapter.O { itemAdapter, view, position ->
+            adapter.setOnItemClickListener { itemAdapter, view, position ->
                 copyItemToClipboard(itemAdapter, view, position)
             }
 
@@ -63,6 +65,7 @@ class WenanListActivity : BaseActivity() {
 
     private fun copyItemToClipboard(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        cm.setPrimaryClip(ClipData.newPlainText("simple text", (adapter.getItem(position) as MingyanModel).content))
         findViewById<QMUITopBarLayout>(AppIds.topBar).let { showSuccessTip(it, "复制成功") }
     }
 }

@@ -2,7 +2,7 @@ package com.belnofen.yan.dnine.f;
 
 import android.app.Activity;
 
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import g.b.a.j_2;
 
@@ -38,14 +38,14 @@ public class PermissionUtils {
     private static void showSettingsDialog(Activity activity, List<String> permissions) {
         // Two-button prompt. "否" only closes it, and "是" closes it and then passes the same
         // permission list on.
-        b.b_2 builder = new b.b_2(activity);
-        builder.A("未授予相关权限，功能无法正常使用，是否跳转应用管理权限？");
-        builder.c("否", (dialog, index) -> dialog.dismiss());
-        builder.c("是", (dialog, index) -> {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
+        builder.setMessage("未授予相关权限，功能无法正常使用，是否跳转应用管理权限？");
+        builder.addAction("否", (dialog, index) -> dialog.dismiss());
+        builder.addAction("是", (dialog, index) -> {
             dialog.dismiss();
             j_2.h(activity, permissions);
         });
-        builder.u();
+        builder.show();
     }
 
     public interface PermissionCallback {

@@ -16,12 +16,13 @@ import com.belnofen.yan.dnine.entity.BookModel;
 import com.belnofen.yan.dnine.entity.event.AddBookSuccessEvent;
 import com.belnofen.yan.dnine.f.WebViewInitializer;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 import org.litepal.LitePal;
 
 import yued.migyan.mweiwen.dnine.R;
@@ -56,8 +57,8 @@ public final class BookListFragment extends BaseLazyFragment {
 
     @Override
     protected void setupViews() {
-        ((QMUITopBarLayout) findView(AppIds.topBar)).v("阅读器");
-        ((QMUITopBarLayout) findView(AppIds.topBar)).t(R.mipmap.tab3_ad, R.id.top_bar_right_image).setOnClickListener(v -> {
+        ((QMUITopBarLayout) findView(AppIds.topBar)).setTitle("阅读器");
+        ((QMUITopBarLayout) findView(AppIds.topBar)).addRightImageButton(R.mipmap.tab3_ad, R.id.top_bar_right_image).setOnClickListener(v -> {
             // The action is recorded before requestLazyLoad so onLazyLoad can read it.
             type = 1;
             requestLazyLoad();
@@ -71,40 +72,47 @@ public final class BookListFragment extends BaseLazyFragment {
         int verticalSpacingPx = g.c.a.p.e_2.a(getContext(), 27);
 
         ((RecyclerView) findView(AppIds.recyclerView))
-                .k(new GridSpacingDecoration(3, spacingPx, verticalSpacingPx));
+                .addItemDecoration(new GridSpacingDecoration(3, spacingPx, verticalSpacingPx));
 
         ((RecyclerView) findView(AppIds.recyclerView)).setAdapter(adapter);
-        adapter.O((quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             type = 0;
             // The book is stored before the load request, because onLazyLoad reads selectedBook
             // when type is 0.
-            selectedBook = (BookModel) adapter.v(position);
+            selectedBook = (BookModel) adapter.getItem(position);
             requestLazyLoad();
         });
-        adapter.Q((quickAdapter, view, position) -> {
-            b.b_2 builder = new b.b_2(getActivity());
-            builder.t("提示:");
-            builder.A("确定要删除吗？");
-            builder.c("取消", (dialog, index) -> dialog.dismiss());
-            builder.b(0, "删除", 2, (dialog, index) -> {
+        adapter.setOnItemLongClickListener((quickAdapter, view, position) -> {
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getActivity());
+            builder.setTitle("提示:");
+            builder.setMessage("确定要删除吗？");
+            builder.addAction("取消", (dialog, index) -> dialog.dismiss());
+            builder.addAction(0, "删除", 2, (dialog, index) -> {
                 // The id is read when the user confirms, not when the dialog opens.
-                LitePal.delete(BookModel.class, ((BookModel) adapter.v(position)).getId());
+                LitePal.delete(BookModel.class, ((BookModel) adapter.getItem(position)).getId());
                 // Reloads from the database so the grid matches the deleted row.
                 refreshList();
                 Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             });
-            builder.u();
+            builder.show();
             return true;
         });
         refreshList();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     private void refreshList() {
         // Lists every stored book, highest id first, so the newest comes first.
         List<BookModel> allBooks = LitePal.order("id desc").find(BookModel.class);
-        adapter.K(allBooks);
-        adapter.H(R.layout.empty);
+        adapter.setList(allBooks);
+        adapter.setEmptyView(R.layout.empty);
     }
 
     @Override
@@ -124,7 +132,7 @@ public final class BookListFragment extends BaseLazyFragment {
         });
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void upDate(AddBookSuccessEvent e) {
         // Null events and false flags are ignored. Only a success reloads the list.
         if (e != null) {

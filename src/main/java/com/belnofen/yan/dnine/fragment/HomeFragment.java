@@ -15,7 +15,7 @@ import com.qmuiteam.qmui.widget.QMUIViewPager;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import yued.migyan.mweiwen.dnine.R;
 
@@ -60,20 +60,20 @@ public final class HomeFragment extends BaseLazyFragment {
     protected void setupViews() {
         super.setupViews();
         findView(AppIds.firstTab).setOnClickListener(v -> {
-            ((QMUIViewPager) findView(AppIds.viewPager)).Q(0, false);
+            ((QMUIViewPager) findView(AppIds.viewPager)).setCurrentItem(0, false);
             ((TextView) findView(AppIds.firstTab)).setTextColor(Color.parseColor("#ffffff"));
             ((TextView) findView(AppIds.secondTab)).setTextColor(Color.parseColor("#99ffffff"));
             // Kept in step with the pager so onLazyLoad picks the right title.
             tabIndex = 0;
         });
         findView(AppIds.secondTab).setOnClickListener(v -> {
-            ((QMUIViewPager) findView(AppIds.viewPager)).Q(1, false);
+            ((QMUIViewPager) findView(AppIds.viewPager)).setCurrentItem(1, false);
             ((TextView) findView(AppIds.secondTab)).setTextColor(Color.parseColor("#ffffff"));
             ((TextView) findView(AppIds.firstTab)).setTextColor(Color.parseColor("#99ffffff"));
             tabIndex = 1;
         });
         findView(AppIds.categoryButton).setOnClickListener(v -> {
-            c.c().l(new Tomain());
+            EventBus.getDefault().post(new Tomain());
         });
         ((ImageView) findView(AppIds.searchButton)).setOnClickListener(v -> {
             type = 0;
@@ -109,9 +109,9 @@ public final class HomeFragment extends BaseLazyFragment {
                     SearchActivity.Companion.start(mContext, "搜索", tabIndex);
                     break;
                 case 1:
-                    // Title depends on the current page: page 1 gets "名人名言" and any other page
-                    // gets "美文分享".
-                    if (tabIndex == 1) {
+                    // Title depends on the current page: page 0 (quotes) gets "名人名言" and any
+                    // other page gets "美文分享".
+                    if (tabIndex == 0) {
                         SearchActivity.Companion.start(mContext, "名人名言", tabIndex);
                     } else {
                         SearchActivity.Companion.start(mContext, "美文分享", tabIndex);

@@ -28,19 +28,19 @@ class MyFragment : BaseFragment() {
         return R.layout.fragment_my
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun initViews() {
+        super.initViews()
 
         (view?.findViewById<View>(AppIds.shirenList) as RecyclerView)
                 .layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         // Random offset 0–119 shows a different window of up to 20 poets on each load; an offset
         // past the end of the table yields an empty list.
         val shirens = LitePal.limit(20).offset(Random().nextInt(120)).find(Shirenmodel::class.java)
-        shirenAdapter.K(shirens)
-        shirenAdapter.O { adapter, view, position ->
+        shirenAdapter.setList(shirens)
+        shirenAdapter.setOnItemClickListener { adapter, view, position ->
             type = 0
             selectedPosition = position
-            performAction()
+            requestAction()
         }
 
         (view?.findViewById<View>(AppIds.shirenList) as RecyclerView).adapter = shirenAdapter
@@ -48,20 +48,20 @@ class MyFragment : BaseFragment() {
                 .layoutManager = LinearLayoutManager(context)
         (view?.findViewById<View>(AppIds.mingyanList) as RecyclerView).adapter = mingyanAdapter
         // Tapping a quote copies its text to the clipboard
-        mingyanAdapter.O { _, _, position ->
+        mingyanAdapter.setOnItemClickListener { _, _, position ->
             val clipboard: ClipboardManager = requireActivity()
                     .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clip: ClipData = ClipData.newPlainText("simple text", (mingyanAdapter.v(position) as MingyanModel).content)
+            val clip: ClipData = ClipData.newPlainText("simple text", (mingyanAdapter.getItem(position) as MingyanModel).content)
             clipboard.setPrimaryClip(clip)
             showTip(view?.findViewById<View>(AppIds.shirenList), "复制成功")
         }
         (view?.findViewById<View>(AppIds.mingyanList) as RecyclerView).adapter = mingyanAdapter
         // Same scheme for quotes: offset 0–799, up to 30 rows.
         val mingyans = LitePal.limit(30).offset(Random().nextInt(800)).find(MingyanModel::class.java)
-        mingyanAdapter.K(mingyans)
+        mingyanAdapter.setList(mingyans)
     }
 
-    override fun openDetailLater() {
+    override fun afterInit() {
         (view?.findViewById<View>(AppIds.shirenList) as RecyclerView).post {
             openArticleDetail()
         }
@@ -69,7 +69,7 @@ class MyFragment : BaseFragment() {
 
     private fun openArticleDetail() {
         // selectedPosition holds the last tapped poet; it is -1 before any tap.
-        ArticleDetailActivity1.start(activity, (shirenAdapter.v(selectedPosition) as Shirenmodel).title,
-                (shirenAdapter.v(selectedPosition) as Shirenmodel).content)
+        ArticleDetailActivity1.start(activity, (shirenAdapter.getItem(selectedPosition) as Shirenmodel).title,
+                (shirenAdapter.getItem(selectedPosition) as Shirenmodel).content)
     }
 }

@@ -91,7 +91,7 @@ public final class SanwenFragment extends BaseFragment {
         ((RecyclerView) (getView() == null ? null : getView().findViewById(AppIds.recyclerSanwen))).setAdapter(this.adapter);
         // The position here counts from the adapter's own data, which starts at the fourth stored
         // row. That is why type 0 reads from the adapter instead of dataList.
-        this.adapter.O((baseAdapter, view, position) -> {
+        this.adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             SanwenFragment.this.setSelectedIndex(position);
             SanwenFragment.this.setType(0);
             SanwenFragment.this.requestAction();
@@ -110,7 +110,7 @@ public final class SanwenFragment extends BaseFragment {
                 // 0: list item, 1: one of the three header items, 2-6: category search
                 switch (SanwenFragment.this.getType()) {
                     case 0:
-                        ArticleDetailActivity1.start(SanwenFragment.this.getActivity(), ((SanwenModel) SanwenFragment.this.getAdapter().v(SanwenFragment.this.getSelectedIndex())).title, ((SanwenModel) SanwenFragment.this.getAdapter().v(SanwenFragment.this.getSelectedIndex())).content);
+                        ArticleDetailActivity1.start(SanwenFragment.this.getActivity(), ((SanwenModel) SanwenFragment.this.getAdapter().getItem(SanwenFragment.this.getSelectedIndex())).title, ((SanwenModel) SanwenFragment.this.getAdapter().getItem(SanwenFragment.this.getSelectedIndex())).content);
                         return;
                     case 1:
                         // Only indices 0 to 2 are valid here, because dataList holds at most three
@@ -155,7 +155,7 @@ public final class SanwenFragment extends BaseFragment {
         // This skips the first three rows, which the header uses, and takes up to 15 more. For
         // example, with 20 stored rows the list shows the 4th through the 18th.
         List selectedIndex = (List) LitePal.offset(3).limit(15).find(SanwenModel.class);
-        this.adapter.K(selectedIndex);
+        this.adapter.setList(selectedIndex);
         // These are the first three rows, the same ones skipped above.
         List dataList = (List) LitePal.limit(3).find(SanwenModel.class);
         this.dataList = dataList;

@@ -21,9 +21,9 @@ import yued.migyan.mweiwen.dnine.R;
  */
 public class SettingFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     @Override
@@ -33,7 +33,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topBar.v("我的");
+        topBar.setTitle("我的");
         // The icon reflects the stored preference each time the views are set up.
         if (PreferenceStore.isRecommendEnabled()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);

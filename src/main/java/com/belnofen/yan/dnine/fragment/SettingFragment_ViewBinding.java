@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -17,35 +17,35 @@ import yued.migyan.mweiwen.dnine.R;
 public class SettingFragment_ViewBinding implements Unbinder {
 
    public SettingFragment_ViewBinding(final SettingFragment target , View view){
-      target.topBar = c.c(view , R.id.topbar , "field 'topBar'" , QMUITopBarLayout.class);
+      target.topBar = Utils.findRequiredViewAsType(view , R.id.topbar , "field 'topBar'" , QMUITopBarLayout.class);
       // The same lookup gives both the field and the click target.
-      View butterKnifeView = c.b(view , R.id.qib_user_notice , "field 'qib_user_notice' and method 'viewClick'");
-      target.qib_user_notice = c.a(butterKnifeView , R.id.qib_user_notice , "field 'qib_user_notice'" , ImageView.class);
-      butterKnifeView.setOnClickListener(new b() {
+      View butterKnifeView = Utils.findRequiredView(view , R.id.qib_user_notice , "field 'qib_user_notice' and method 'viewClick'");
+      target.qib_user_notice = Utils.castView(butterKnifeView , R.id.qib_user_notice , "field 'qib_user_notice'" , ImageView.class);
+      butterKnifeView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void a(View v) {
+         public void doClick(View v) {
             target.viewClick(v);
          }
       });
       // feedback, policy and layoutPrivacy are bound only for clicks, not kept as fields.
-      butterKnifeView = c.b(view , R.id.feedback , "method 'viewClick'");
-      butterKnifeView.setOnClickListener(new b() {
+      butterKnifeView = Utils.findRequiredView(view , R.id.feedback , "method 'viewClick'");
+      butterKnifeView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void a(View v) {
+         public void doClick(View v) {
             target.viewClick(v);
          }
       });
-      butterKnifeView = c.b(view , R.id.policy , "method 'viewClick'");
-      butterKnifeView.setOnClickListener(new b() {
+      butterKnifeView = Utils.findRequiredView(view , R.id.policy , "method 'viewClick'");
+      butterKnifeView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void a(View v) {
+         public void doClick(View v) {
             target.viewClick(v);
          }
       });
-      butterKnifeView = c.b(view , R.id.layoutPrivacy , "method 'viewClick'");
-      butterKnifeView.setOnClickListener(new b() {
+      butterKnifeView = Utils.findRequiredView(view , R.id.layoutPrivacy , "method 'viewClick'");
+      butterKnifeView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void a(View v) {
+         public void doClick(View v) {
             target.viewClick(v);
          }
       });

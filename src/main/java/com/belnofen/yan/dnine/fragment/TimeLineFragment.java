@@ -36,8 +36,8 @@ public final class TimeLineFragment extends BaseFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        ((QMUITopBarLayout) (getView() == null ? null : getView().findViewById(AppIds.topBar))).v("时间轴");
-        ((QMUITopBarLayout) (getView() == null ? null : getView().findViewById(AppIds.topBar))).t(R.mipmap.icon_add, R.id.qmui_dialog_edit_right_icon).setOnClickListener(view -> TimeLineFragment.this.onAddNoteClick());
+        ((QMUITopBarLayout) (getView() == null ? null : getView().findViewById(AppIds.topBar))).setTitle("时间轴");
+        ((QMUITopBarLayout) (getView() == null ? null : getView().findViewById(AppIds.topBar))).addRightImageButton(R.mipmap.icon_add, R.id.qmui_dialog_edit_right_icon).setOnClickListener(view -> TimeLineFragment.this.onAddNoteClick());
         this.noteAdapter = new NoteAdapter();
         ((RecyclerView) (getView() == null ? null : getView().findViewById(AppIds.recyclerNotes))).setLayoutManager(new LinearLayoutManager(this.requireContext()));
         RecyclerView recyclerView = (RecyclerView) (getView() == null ? null : getView().findViewById(AppIds.recyclerNotes));
@@ -79,7 +79,7 @@ public final class TimeLineFragment extends BaseFragment {
         } else {
             ((RecyclerView) (getView() == null ? null : getView().findViewById(AppIds.recyclerNotes))).setVisibility(0);
             ((RelativeLayout) (getView() == null ? null : getView().findViewById(AppIds.layoutEmpty))).setVisibility(8);
-            this.noteAdapter.K(notes);
+            this.noteAdapter.setList(notes);
         }
     }
 

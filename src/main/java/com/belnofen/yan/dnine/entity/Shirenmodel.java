@@ -1,0 +1,6 @@
+package com.belnofen.yan.dnine.entity;
+
+public class Shirenmodel extends org.litepal.crud.LitePalSupport {
+    public String title;
+    public String content;
+}

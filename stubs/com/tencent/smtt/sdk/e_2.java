@@ -1,0 +1,24 @@
+// Stand-in for the reader SDK: keeps the settings and opens files with the system viewer.
+package com.tencent.smtt.sdk;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+public class e_2 {
+    public static Map<String, Object> settings;
+
+    public static void F(Map<String, Object> map) {
+        settings = map;
+    }
+
+    public static int N(Context context, String path, HashMap<String, String> params, s<String> callback) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(path)))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return 0;
+    }
+}
