@@ -1,7 +1,6 @@
 #!/bin/bash
-# Run by Maven in generate-sources: explodes the AARs that the dependency plugin copied into
-# target/aar (target/aar-test for tests), puts their classes on the class path, mends what aapt 1
-# rejects in their resources, makes R with Debian's aapt and tells Robolectric where it all is.
+# Run by Maven: explodes the AARs in target/aar (aar-test for tests) onto the class path, mends
+# what aapt 1 rejects in their res, makes R with aapt and tells Robolectric where it all is.
 set -e
 cd "$(dirname "$0")/target"
 explode() { # folder of AARs, folder that gets their classes

@@ -85,7 +85,7 @@ public abstract class AppTest {
         return ((QMUITopBarLayout) topBar).getTopBar().getTitle().toString();
     }
 
-    /** Whether the latest dialog shows the text. */
+    /** The view of the latest dialog that shows the text. */
     protected static View dialogView(String text) {
         return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }

@@ -1,9 +1,6 @@
 package com.belnofen.yan.dnine;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,10 +50,11 @@ public class ReadingTest extends AppTest {
         return (String) row.getClass().getField("title").get(row);
     }
 
-    private void assertDetail(String title, String content) {
+    private ArticleDetailActivity1 assertDetail(String title, String content) {
         ArticleDetailActivity1 detail = open(ArticleDetailActivity1.class);
         assertEquals(title, title(detail.findViewById(AppIds.topBar)));
         assertEquals(content, ((TextView) detail.findViewById(R.id.tvContent)).getText().toString());
+        return detail;
     }
 
     @Test
@@ -162,9 +160,7 @@ public class ReadingTest extends AppTest {
     @Test
     public void articleShowsItsTitleAndContentAndGoesBack() {
         ArticleDetailActivity1.start(search(0), "静夜思", "床前明月光");
-        ArticleDetailActivity1 detail = open(ArticleDetailActivity1.class);
-        assertEquals("静夜思", title(detail.findViewById(AppIds.topBar)));
-        assertEquals("床前明月光", ((TextView) detail.findViewById(R.id.tvContent)).getText().toString());
+        ArticleDetailActivity1 detail = assertDetail("静夜思", "床前明月光");
         click(detail.findViewById(R.id.qmui_topbar_item_left_back));
         assertTrue(detail.isFinishing());
     }
