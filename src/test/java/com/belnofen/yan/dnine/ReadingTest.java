@@ -141,7 +141,7 @@ public class ReadingTest extends AppTest {
     public void searchWindowsFollowTheTypeAndEssaysOpen() throws Exception {
         seed(SanwenModel.class, 160);
         assertWindow(search(1).getSanwenAdapter().getData(), 30, 0);
-        assertWindow(search(2).getSanwenAdapter().getData(), 130, 31);
+        assertWindow(search(2).getSanwenAdapter().getData(), 30, 31);
         for (int type = 3; type <= 6; type++) {
             assertWindow(search(type).getSanwenAdapter().getData(), 30, 30 * (type - 2) + 1);
         }

@@ -149,8 +149,8 @@ class SearchActivity : BaseActivity() {
 
     /**
      * Type 0 takes 30 rows from a random offset between 0 and 799. Type 1 takes 30 rows from a
-     * random offset between 0 and 119. Types 3 to 6 show fixed 30-row windows at offsets 30, 60,
-     * 90 and 120. Type 2 sets only an offset of 30. Any other type leaves the list empty.
+     * random offset between 0 and 119. Types 2 to 6 show fixed 30-row windows at offsets 30, 30,
+     * 60, 90 and 120. Any other type leaves the list empty.
      */
     private fun loadInitialPage() {
         when (type) {
@@ -176,7 +176,7 @@ class SearchActivity : BaseActivity() {
                 findViewById<RecyclerView>(AppIds.searchRecyclerView).adapter = sanwenAdapter
                 sanwenAdapter.setList(
                     LitePal
-                        .offset(30)
+                        .limit(30).offset(30)
                         .find(SanwenModel::class.java)
                 )
             }
