@@ -15,6 +15,7 @@ import com.belnofen.yan.dnine.e.GridSpacingDecoration;
 import com.belnofen.yan.dnine.entity.BookModel;
 import com.belnofen.yan.dnine.entity.event.AddBookSuccessEvent;
 import com.belnofen.yan.dnine.f.WebViewInitializer;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
@@ -67,9 +68,9 @@ public final class BookListFragment extends BaseLazyFragment {
         adapter = new BookAdapter(null);
         ((RecyclerView) findView(AppIds.recyclerView)).setLayoutManager(new GridLayoutManager(getContext(), 3));
         // 设置网格间距
-        int spacingPx = g.c.a.p.e_2.a(getContext(), 24);
+        int spacingPx = QMUIDisplayHelper.dp2px(getContext(), 24);
         // Both the layout manager and the decoration receive 3. Change them together.
-        int verticalSpacingPx = g.c.a.p.e_2.a(getContext(), 27);
+        int verticalSpacingPx = QMUIDisplayHelper.dp2px(getContext(), 27);
 
         ((RecyclerView) findView(AppIds.recyclerView))
                 .addItemDecoration(new GridSpacingDecoration(3, spacingPx, verticalSpacingPx));
