@@ -42,14 +42,14 @@ public class ToolsTest extends AppTest {
 
     @Test
     public void startSetsUpOneClientWithCookiesTimeoutsAndCache() {
-        OkHttpClient client = l.f.i.p.client;
-        assertTrue(client.cookieJar() instanceof l.f.e.a);
+        OkHttpClient client = rxhttp.wrapper.param.RxHttp.client;
+        assertTrue(client.cookieJar() instanceof rxhttp.wrapper.cookie.CookieStore);
         assertEquals(10000, client.connectTimeoutMillis());
         assertEquals(10000, client.readTimeoutMillis());
         assertEquals(10000, client.writeTimeoutMillis());
-        assertEquals(100000L, l.e_2.cacheMaxSize);
-        assertEquals(l.f.b.b.REQUEST_NETWORK_FAILED_READ_CACHE, l.e_2.cacheMode);
-        assertEquals("time", String.join(",", l.e_2.excludedKeys));
+        assertEquals(100000L, rxhttp.RxHttpPlugins.cacheMaxSize);
+        assertEquals(rxhttp.wrapper.cahce.CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE, rxhttp.RxHttpPlugins.cacheMode);
+        assertEquals("time", String.join(",", rxhttp.RxHttpPlugins.excludedKeys));
     }
 
     @Test

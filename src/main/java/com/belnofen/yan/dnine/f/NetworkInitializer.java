@@ -5,10 +5,10 @@ import android.app.Application;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import l.f.b.b;
-import l.f.i.p;
-
 import okhttp3.OkHttpClient;
+
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.param.RxHttp;
 
 public class NetworkInitializer {
 
@@ -22,7 +22,7 @@ public class NetworkInitializer {
         File cookieDir = new File(context.getExternalCacheDir(), "RxHttpCookie");
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .cookieJar(new l.f.e.a(cookieDir));
+                .cookieJar(new rxhttp.wrapper.cookie.CookieStore(cookieDir));
 
         // Connect, read and write each time out after 10 seconds.
         OkHttpClient client = builder.connectTimeout(10, TimeUnit.SECONDS)
@@ -31,13 +31,13 @@ public class NetworkInitializer {
                 .build();
         // 全局的设置，所有请求都有效
 
-        p.m(client);
+        RxHttp.init(client);
         // The client is handed over before the global flags and cache settings are set.
-        p.p(true, true);
+        RxHttp.setDebug(true, true);
         // 创建缓存配置以及设置缓存大小
-        l.e_2.h(file, 100000L, b.REQUEST_NETWORK_FAILED_READ_CACHE);
+        rxhttp.RxHttpPlugins.setCache(file, 100000L, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
 
-        l.e_2.j("time");
+        rxhttp.RxHttpPlugins.setExcludeCacheKeys("time");
     }
 
 }

@@ -1,6 +1,6 @@
 // Stand-in for RxHttp's CacheMode.
-package l.f.b;
+package rxhttp.wrapper.cahce;
 
-public enum b {
+public enum CacheMode {
     REQUEST_NETWORK_FAILED_READ_CACHE
 }

@@ -1,23 +1,23 @@
 // Stand-in for RxHttp's cache settings.
-package l;
+package rxhttp;
 
 import java.io.File;
 
-import l.f.b.b;
+import rxhttp.wrapper.cahce.CacheMode;
 
-public class e_2 {
+public class RxHttpPlugins {
     public static File cacheDir;
     public static long cacheMaxSize;
-    public static b cacheMode;
+    public static CacheMode cacheMode;
     public static String[] excludedKeys;
 
-    public static void h(File dir, long maxSize, b mode) {
+    public static void setCache(File dir, long maxSize, CacheMode mode) {
         cacheDir = dir;
         cacheMaxSize = maxSize;
         cacheMode = mode;
     }
 
-    public static void j(String... keys) {
+    public static void setExcludeCacheKeys(String... keys) {
         excludedKeys = keys;
     }
 }
