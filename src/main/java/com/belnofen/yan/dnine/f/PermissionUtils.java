@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import g.b.a.j_2;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ public class PermissionUtils {
      * The callback may be null. It is called only when every requested permission is granted.
      */
     public static void requestPermissions(Activity activity, PermissionCallback callback, String... permissions) {
-        j_2 request = j_2.j(activity);
-        request.e(permissions);
-        request.f(new g.b.a.d_2() {
+        XXPermissions request = XXPermissions.with(activity);
+        request.permission(permissions);
+        request.request(new com.hjq.permissions.OnPermissionCallback() {
             @Override
-            public void a(List<String> permissions, boolean allGranted) {
+            public void onGranted(List<String> permissions, boolean allGranted) {
                 if (allGranted) {
                     if (callback != null) callback.onGranted();
                 } else {
@@ -28,7 +28,7 @@ public class PermissionUtils {
             }
 
             @Override
-            public void b(List<String> permissions, boolean doNotAskAgain) {
+            public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                 // The prompt is shown whatever doNotAskAgain is.
                 showSettingsDialog(activity, permissions);
             }
@@ -43,7 +43,7 @@ public class PermissionUtils {
         builder.addAction("否", (dialog, index) -> dialog.dismiss());
         builder.addAction("是", (dialog, index) -> {
             dialog.dismiss();
-            j_2.h(activity, permissions);
+            XXPermissions.startPermissionActivity(activity, permissions);
         });
         builder.show();
     }

@@ -1,5 +1,5 @@
 // Stand-in for XXPermissions: checks the permissions and opens the app's settings page.
-package g.b.a;
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,36 +13,36 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class j_2 {
+public class XXPermissions {
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
 
-    private j_2(Activity activity) {
+    private XXPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    public static j_2 j(Activity activity) {
-        return new j_2(activity);
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions(activity);
     }
 
-    public j_2 e(String... permissions) {
+    public XXPermissions permission(String... permissions) {
         this.permissions.addAll(Arrays.asList(permissions));
         return this;
     }
 
-    public void f(d_2 callback) {
+    public void request(OnPermissionCallback callback) {
         List<String> denied = new ArrayList<>();
         for (String p : permissions) {
             if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) denied.add(p);
         }
         if (denied.isEmpty()) {
-            callback.a(permissions, true);
+            callback.onGranted(permissions, true);
         } else {
-            callback.b(denied, false);
+            callback.onDenied(denied, false);
         }
     }
 
-    public static void h(Activity activity, List<String> permissions) {
+    public static void startPermissionActivity(Activity activity, List<String> permissions) {
         activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:" + activity.getPackageName())));
     }
