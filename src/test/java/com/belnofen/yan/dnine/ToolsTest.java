@@ -58,8 +58,8 @@ public class ToolsTest extends AppTest {
         WebViewInitializer.initWebView(app, book.getPath());
         Intent view = started();
         assertEquals(Uri.fromFile(book), view.getData());
-        assertEquals(true, com.tencent.smtt.sdk.e_2.settings.get("use_speedy_classloader"));
-        assertEquals(true, com.tencent.smtt.sdk.e_2.settings.get("use_dexloader_service"));
+        assertEquals(true, com.tencent.smtt.sdk.QbSdk.settings.get("use_speedy_classloader"));
+        assertEquals(true, com.tencent.smtt.sdk.QbSdk.settings.get("use_dexloader_service"));
     }
 
     @Test

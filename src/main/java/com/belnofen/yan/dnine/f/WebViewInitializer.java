@@ -2,7 +2,7 @@ package com.belnofen.yan.dnine.f;
 
 import android.content.Context;
 
-import com.tencent.smtt.sdk.s;
+import com.tencent.smtt.sdk.ValueCallback;
 
 import java.util.HashMap;
 
@@ -16,9 +16,9 @@ public class WebViewInitializer {
         HashMap<String, Object> settings = new HashMap<>();
         settings.put("use_speedy_classloader", true);
         settings.put("use_dexloader_service", true);
-        com.tencent.smtt.sdk.e_2.F(settings);
+        com.tencent.smtt.sdk.QbSdk.initTbsSettings(settings);
         // The path is passed through unchanged. The result value is ignored.
-        com.tencent.smtt.sdk.e_2.N(context, path, null, new s<String>() {
+        com.tencent.smtt.sdk.QbSdk.openFileReader(context, path, null, new ValueCallback<String>() {
 
             @Override
             public void onReceiveValue(String value) {

@@ -1,6 +1,6 @@
 // Stand-in for the reader SDK's ValueCallback.
 package com.tencent.smtt.sdk;
 
-public interface s<T> {
+public interface ValueCallback<T> {
     void onReceiveValue(T value);
 }

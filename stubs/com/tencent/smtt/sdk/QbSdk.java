@@ -9,14 +9,14 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-public class e_2 {
+public class QbSdk {
     public static Map<String, Object> settings;
 
-    public static void F(Map<String, Object> map) {
+    public static void initTbsSettings(Map<String, Object> map) {
         settings = map;
     }
 
-    public static int N(Context context, String path, HashMap<String, String> params, s<String> callback) {
+    public static int openFileReader(Context context, String path, HashMap<String, String> params, ValueCallback<String> callback) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(path)))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return 0;
