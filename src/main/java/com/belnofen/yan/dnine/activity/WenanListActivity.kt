@@ -28,11 +28,11 @@ class WenanListActivity : BaseActivity() {
     override fun initView() {
         // The title may be null if the extra is missing. A null title matches none of the branches
         // below.
-        val newstring: String? = intent.getStringExtra("title")
-        findViewById<QMUITopBarLayout>(AppIds.topBar).setTitle(newstring)
+        val title: String? = intent.getStringExtra("title")
+        findViewById<QMUITopBarLayout>(AppIds.topBar).setTitle(title)
         findViewById<QMUITopBarLayout>(AppIds.topBar).addLeftBackImageButton()
                 .setOnClickListener { onBackClick(it) }
-        when (newstring) {
+        when (title) {
             "情感文案" -> {}
             "新年文案" -> {}
             "早安晚安" -> {}

@@ -154,8 +154,8 @@ public final class SanwenFragment extends BaseFragment {
     private final void bindData() {
         // This skips the first three rows, which the header uses, and takes up to 15 more. For
         // example, with 20 stored rows the list shows the 4th through the 18th.
-        List selectedIndex = (List) LitePal.offset(3).limit(15).find(SanwenModel.class);
-        this.adapter.setList(selectedIndex);
+        List rows = (List) LitePal.offset(3).limit(15).find(SanwenModel.class);
+        this.adapter.setList(rows);
         // These are the first three rows, the same ones skipped above.
         List dataList = (List) LitePal.limit(3).find(SanwenModel.class);
         this.dataList = dataList;
