@@ -109,7 +109,7 @@ class SearchActivity : BaseActivity() {
      */
     private fun showSelectedDetail() {
         if (clickState == 0) {
-            ArticleDetailActivity1.start(context,(sanwenAdapter.getItem(selectedPosition) as SanwenModel).title,(sanwenAdapter.getItem(selectedPosition) as SanwenModel).content)
+            ArticleDetailActivity1.start(context,sanwenAdapter.getItem(selectedPosition).title,sanwenAdapter.getItem(selectedPosition).content)
         }
     }
 
@@ -124,7 +124,7 @@ class SearchActivity : BaseActivity() {
     private fun copyItemToClipboard(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // 将文本内容放到系统剪贴板里。
-        cm.setPrimaryClip(ClipData.newPlainText("simple text", (mingyanAdapter.getItem(position) as MingyanModel).content))
+        cm.setPrimaryClip(ClipData.newPlainText("simple text", mingyanAdapter.getItem(position).content))
         findViewById<RecyclerView>(AppIds.searchRecyclerView).let { showSuccessTip(it, "复制成功") }
     }
 

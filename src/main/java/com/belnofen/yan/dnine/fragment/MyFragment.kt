@@ -51,7 +51,7 @@ class MyFragment : BaseFragment() {
         mingyanAdapter.setOnItemClickListener { _, _, position ->
             val clipboard: ClipboardManager = requireActivity()
                     .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clip: ClipData = ClipData.newPlainText("simple text", (mingyanAdapter.getItem(position) as MingyanModel).content)
+            val clip: ClipData = ClipData.newPlainText("simple text", mingyanAdapter.getItem(position).content)
             clipboard.setPrimaryClip(clip)
             showTip(view?.findViewById<View>(AppIds.shirenList), "复制成功")
         }
@@ -69,7 +69,7 @@ class MyFragment : BaseFragment() {
 
     private fun openArticleDetail() {
         // selectedPosition holds the last tapped poet; it is -1 before any tap.
-        ArticleDetailActivity1.start(activity, (shirenAdapter.getItem(selectedPosition) as Shirenmodel).title,
-                (shirenAdapter.getItem(selectedPosition) as Shirenmodel).content)
+        ArticleDetailActivity1.start(activity, shirenAdapter.getItem(selectedPosition).title,
+                shirenAdapter.getItem(selectedPosition).content)
     }
 }

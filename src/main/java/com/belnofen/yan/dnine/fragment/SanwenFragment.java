@@ -110,7 +110,7 @@ public final class SanwenFragment extends BaseFragment {
                 // 0: list item, 1: one of the three header items, 2-6: category search
                 switch (SanwenFragment.this.getType()) {
                     case 0:
-                        ArticleDetailActivity1.start(SanwenFragment.this.getActivity(), ((SanwenModel) SanwenFragment.this.getAdapter().getItem(SanwenFragment.this.getSelectedIndex())).title, ((SanwenModel) SanwenFragment.this.getAdapter().getItem(SanwenFragment.this.getSelectedIndex())).content);
+                        ArticleDetailActivity1.start(SanwenFragment.this.getActivity(), SanwenFragment.this.getAdapter().getItem(SanwenFragment.this.getSelectedIndex()).title, SanwenFragment.this.getAdapter().getItem(SanwenFragment.this.getSelectedIndex()).content);
                         return;
                     case 1:
                         // Only indices 0 to 2 are valid here, because dataList holds at most three
@@ -154,21 +154,20 @@ public final class SanwenFragment extends BaseFragment {
     private final void bindData() {
         // This skips the first three rows, which the header uses, and takes up to 15 more. For
         // example, with 20 stored rows the list shows the 4th through the 18th.
-        List rows = (List) LitePal.offset(3).limit(15).find(SanwenModel.class);
+        List<SanwenModel> rows = LitePal.offset(3).limit(15).find(SanwenModel.class);
         this.adapter.setList(rows);
         // These are the first three rows, the same ones skipped above.
-        List dataList = (List) LitePal.limit(3).find(SanwenModel.class);
-        this.dataList = dataList;
+        this.dataList = LitePal.limit(3).find(SanwenModel.class);
         // The header needs at least three stored rows. With fewer, get(0), get(1) or get(2) throws
         // IndexOutOfBoundsException.
-        Glide.with(mContext).load(((SanwenModel) this.getDataList().get(0)).image).into((ImageView) (getView() == null ? null : getView().findViewById(AppIds.imageTop)));
-        ((TextView) (getView() == null ? null : getView().findViewById(AppIds.textTopTitle))).setText((CharSequence) ((SanwenModel) this.getDataList().get(0)).title);
-        ((TextView) (getView() == null ? null : getView().findViewById(AppIds.textSecondTitle))).setText((CharSequence) ((SanwenModel) this.getDataList().get(1)).title);
-        ((TextView) (getView() == null ? null : getView().findViewById(AppIds.textSecondDesc))).setText((CharSequence) ((SanwenModel) this.getDataList().get(1)).miaoshu);
-        Glide.with(mContext).load(((SanwenModel) this.getDataList().get(1)).image).into((ImageView) (getView() == null ? null : getView().findViewById(AppIds.imageSecond)));
-        ((TextView) (getView() == null ? null : getView().findViewById(AppIds.textThirdTitle))).setText((CharSequence) ((SanwenModel) this.getDataList().get(2)).title);
-        ((TextView) (getView() == null ? null : getView().findViewById(AppIds.textThirdDesc))).setText((CharSequence) ((SanwenModel) this.getDataList().get(2)).miaoshu);
-        Glide.with(mContext).load(((SanwenModel) this.getDataList().get(2)).image).into((ImageView) (getView() == null ? null : getView().findViewById(AppIds.imageThird)));
+        Glide.with(mContext).load(this.getDataList().get(0).image).into((ImageView) (getView() == null ? null : getView().findViewById(AppIds.imageTop)));
+        ((TextView) (getView() == null ? null : getView().findViewById(AppIds.textTopTitle))).setText(this.getDataList().get(0).title);
+        ((TextView) (getView() == null ? null : getView().findViewById(AppIds.textSecondTitle))).setText(this.getDataList().get(1).title);
+        ((TextView) (getView() == null ? null : getView().findViewById(AppIds.textSecondDesc))).setText(this.getDataList().get(1).miaoshu);
+        Glide.with(mContext).load(this.getDataList().get(1).image).into((ImageView) (getView() == null ? null : getView().findViewById(AppIds.imageSecond)));
+        ((TextView) (getView() == null ? null : getView().findViewById(AppIds.textThirdTitle))).setText(this.getDataList().get(2).title);
+        ((TextView) (getView() == null ? null : getView().findViewById(AppIds.textThirdDesc))).setText(this.getDataList().get(2).miaoshu);
+        Glide.with(mContext).load(this.getDataList().get(2).image).into((ImageView) (getView() == null ? null : getView().findViewById(AppIds.imageThird)));
     }
 
     /**

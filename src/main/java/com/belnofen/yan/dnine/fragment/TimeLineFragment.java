@@ -1,5 +1,6 @@
 package com.belnofen.yan.dnine.fragment;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -69,16 +70,15 @@ public final class TimeLineFragment extends BaseFragment {
 
     private final void loadNotes() {
         // Sorting by descending id puts the rows with the largest id first.
-        List notes = (List) LitePal.order("id desc").find(NoteEntity.class);
-        // 8 and 0 are View.GONE and View.VISIBLE, so only one of the list or the empty layout
-        // shows at a time.
+        List<NoteEntity> notes = LitePal.order("id desc").find(NoteEntity.class);
+        // Only one of the list or the empty layout shows at a time.
         if (notes.isEmpty()) {
-            ((RecyclerView) (getView() == null ? null : getView().findViewById(AppIds.recyclerNotes))).setVisibility(8);
-            ((RelativeLayout) (getView() == null ? null : getView().findViewById(AppIds.layoutEmpty))).setVisibility(0);
+            ((RecyclerView) (getView() == null ? null : getView().findViewById(AppIds.recyclerNotes))).setVisibility(View.GONE);
+            ((RelativeLayout) (getView() == null ? null : getView().findViewById(AppIds.layoutEmpty))).setVisibility(View.VISIBLE);
             ((RelativeLayout) (getView() == null ? null : getView().findViewById(AppIds.layoutEmpty))).setOnClickListener(view -> TimeLineFragment.this.onAddNoteClick());
         } else {
-            ((RecyclerView) (getView() == null ? null : getView().findViewById(AppIds.recyclerNotes))).setVisibility(0);
-            ((RelativeLayout) (getView() == null ? null : getView().findViewById(AppIds.layoutEmpty))).setVisibility(8);
+            ((RecyclerView) (getView() == null ? null : getView().findViewById(AppIds.recyclerNotes))).setVisibility(View.VISIBLE);
+            ((RelativeLayout) (getView() == null ? null : getView().findViewById(AppIds.layoutEmpty))).setVisibility(View.GONE);
             this.noteAdapter.setList(notes);
         }
     }
