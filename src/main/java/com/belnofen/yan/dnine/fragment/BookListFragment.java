@@ -80,7 +80,7 @@ public final class BookListFragment extends BaseLazyFragment {
             type = 0;
             // The book is stored before the load request, because onLazyLoad reads selectedBook
             // when type is 0.
-            selectedBook = (BookModel) adapter.getItem(position);
+            selectedBook = adapter.getItem(position);
             requestLazyLoad();
         });
         adapter.setOnItemLongClickListener((quickAdapter, view, position) -> {
@@ -90,7 +90,7 @@ public final class BookListFragment extends BaseLazyFragment {
             builder.addAction("取消", (dialog, index) -> dialog.dismiss());
             builder.addAction(0, "删除", 2, (dialog, index) -> {
                 // The id is read when the user confirms, not when the dialog opens.
-                LitePal.delete(BookModel.class, ((BookModel) adapter.getItem(position)).getId());
+                LitePal.delete(BookModel.class, adapter.getItem(position).getId());
                 // Reloads from the database so the grid matches the deleted row.
                 refreshList();
                 Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
